@@ -1,6 +1,7 @@
 package velviren;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
@@ -54,8 +55,11 @@ public class VelviRen extends MIDlet
 	}
 	public static void showAlert(String message, Displayable nextScreen)
 	{
-		
-
+		Alert alert = new Alert("Error", message, null, AlertType.ERROR);
+		if (nextScreen == null)
+			display.setCurrent(alert);
+		else
+			display.setCurrent(alert, nextScreen);
 	}
 	
 	public Display getDisplay()
